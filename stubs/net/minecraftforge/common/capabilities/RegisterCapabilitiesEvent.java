@@ -1,0 +1,6 @@
+// Stand-in for Forge.
+package net.minecraftforge.common.capabilities;
+
+public class RegisterCapabilitiesEvent extends net.minecraftforge.eventbus.api.Event {
+    public void register(Class<?> type) {}
+}
