@@ -13,9 +13,8 @@ public class EventBus implements IEventBus {
         for (Method method : ((Class<?>) target).getMethods()) {
             if (!method.isAnnotationPresent(SubscribeEvent.class)) continue;
             listeners.add(event -> {
-                if (!method.getParameterTypes()[0].isInstance(event)) return;
                 try {
-                    method.invoke(null, event);
+                    method.invoke(null, method.getParameterTypes()[0].cast(event));
                 } catch (ReflectiveOperationException e) {
                     throw new RuntimeException(e);
                 }
@@ -28,7 +27,7 @@ public class EventBus implements IEventBus {
 
     public <T extends Event, F> void addGenericListener(Class<F> filter, Consumer<T> listener) { addListener(listener); }
 
-    // A lambda's event type can't be read: a listener of another type throws ClassCastException.
+    // A listener of another type throws ClassCastException (a lambda's event type can't be read).
     public void post(Event event) {
         for (Consumer<Event> listener : listeners) {
             try {
