@@ -55,7 +55,7 @@ public class Main {
         join(new CompoundTag());
     }
 
-    // A new ServerPlayer that starts as the first one did, with what the save holds, and the client's view of it.
+    // A new ServerPlayer with what the save holds, and the client's view of it.
     private static void join(CompoundTag save) {
         level.entities.remove(player);
         player = new ServerPlayer(level);

@@ -54,7 +54,6 @@ public class Entity {
         return true;
     }
 
-    @SuppressWarnings("unchecked")
     public void load(CompoundTag tag) { caps.forEach((key, provider) -> provider.deserializeNBT(tag.m_128469_("ForgeCaps").m_128469_(key))); }
 
     public <T> LazyOptional<T> getCapability(Capability<T> cap) {

@@ -5,7 +5,6 @@ import net.minecraft.world.item.ItemStack;
 
 public class ItemEntity extends net.minecraft.world.entity.Entity {
     public final ItemStack stack;
-    public int pickUpDelay;
 
     public ItemEntity(net.minecraft.world.level.Level level, double x, double y, double z, ItemStack stack) {
         super("minecraft:item", level);
@@ -13,7 +12,7 @@ public class ItemEntity extends net.minecraft.world.entity.Entity {
         this.stack = stack;
     }
 
-    public void m_32010_(int delay) { pickUpDelay = delay; }
+    public void m_32010_(int delay) {}
     @Override public boolean m_6087_() { return false; }
     @Override public String toString() { return super.toString() + " holding " + stack; }
 }
