@@ -28,12 +28,13 @@ public class EventBus implements IEventBus {
     public <T extends Event, F> void addGenericListener(Class<F> filter, Consumer<T> listener) { addListener(listener); }
 
     // A listener of another type throws ClassCastException (a lambda's event type can't be read).
-    public void post(Event event) {
+    public boolean post(Event event) {
         for (Consumer<Event> listener : listeners) {
             try {
                 listener.accept(event);
             } catch (ClassCastException notThisType) {
             }
         }
+        return event.isCanceled();
     }
 }

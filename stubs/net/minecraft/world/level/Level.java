@@ -18,6 +18,7 @@ public class Level {
     public BlockEntity m_7702_(BlockPos pos) { return blockEntities.get(pos); }
     public void m_46747_(BlockPos pos) { blockEntities.remove(pos); }
     public void m_151523_(BlockEntity be) { blockEntities.put(be.pos, be); }
+    public boolean m_7966_(Entity player, BlockPos pos) { return true; }
     public boolean m_7967_(Entity entity) { return entities.add(entity); }
     public void m_7106_(net.minecraft.core.particles.ParticleOptions particle, double x, double y, double z, double dx, double dy, double dz) { shown.add("particle " + particle.name()); }
 

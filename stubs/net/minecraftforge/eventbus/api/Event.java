@@ -1,4 +1,9 @@
 // Stand-in for Forge.
 package net.minecraftforge.eventbus.api;
 
-public class Event {}
+public class Event {
+    private boolean canceled;
+
+    public boolean isCanceled() { return canceled; }
+    public void setCanceled(boolean canceled) { this.canceled = canceled; }
+}

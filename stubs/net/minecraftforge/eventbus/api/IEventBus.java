@@ -7,5 +7,5 @@ public interface IEventBus {
     void register(Object target);
     <T extends Event> void addListener(Consumer<T> listener);
     <T extends Event, F> void addGenericListener(Class<F> filter, Consumer<T> listener);
-    void post(Event event);
+    boolean post(Event event);
 }

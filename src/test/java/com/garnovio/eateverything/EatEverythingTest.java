@@ -10,6 +10,8 @@ import net.minecraft.server.level.ServerPlayer;
 import net.minecraft.world.entity.Entity;
 import net.minecraft.world.entity.item.ItemEntity;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import org.junit.*;
 
 public class EatEverythingTest {
@@ -33,6 +35,13 @@ public class EatEverythingTest {
         assertEquals("{Text=Hello}", Main.level.m_7702_(new BlockPos(0, 65, 4)).data.toString());
         assertEquals(10, food());
         assertEquals(saturation - 0.6F, Main.player.m_36324_().m_38722_(), 1e-4);
+    }
+
+    @Test public void keepsUnbreakableAndProtectedBlocks() {
+        boolean[] cancelNext = {true};
+        MinecraftForge.EVENT_BUS.addListener((BlockEvent.BreakEvent event) -> { event.setCanceled(cancelNext[0]); cancelNext[0] = false; });
+        run("block 0 65 3 minecraft:bedrock", "look 0.5 65.5 3", "press R 20", "block 0 65 2 minecraft:dirt", "press R 20");
+        assertEquals(2, Main.level.blocks.size());
     }
 
     @Test public void eatsTheNearerCreatureButNoPlayerAndThrowsItOut() {

@@ -22,6 +22,8 @@ import net.minecraft.world.phys.BlockHitResult;
 import net.minecraft.world.phys.EntityHitResult;
 import net.minecraft.world.phys.HitResult;
 import net.minecraft.world.phys.Vec3;
+import net.minecraftforge.common.MinecraftForge;
+import net.minecraftforge.event.world.BlockEvent;
 import net.minecraftforge.network.NetworkEvent;
 import net.minecraftforge.network.PacketDistributor;
 
@@ -59,7 +61,7 @@ public class PacketEatWorld {
                 Entity entity = ((EntityHitResult) entityHit).m_82443_();
                 if (!(entity instanceof Player) && entity.m_6084_()) {
                     CompoundTag entityTag = new CompoundTag();
-                    entity.m_20223_(entityTag);
+                    if (!entity.m_20223_(entityTag)) return;
                     cap.eatEntity(entityTag);
                     entity.m_142687_(Entity.RemovalReason.DISCARDED);
                     ateSomething = true;
@@ -67,7 +69,8 @@ public class PacketEatWorld {
             } else if (blockHit.m_6662_() == HitResult.Type.BLOCK) {
                 BlockPos pos = blockHit.m_82425_();
                 BlockState state = level.m_8055_(pos);
-                if (!state.m_60795_()) {
+                if (!state.m_60795_() && state.m_60800_(level, pos) >= 0.0F && level.m_7966_(player, pos)
+                        && !MinecraftForge.EVENT_BUS.post(new BlockEvent.BreakEvent(level, pos, state, player))) {
                     CompoundTag blockData = new CompoundTag();
                     blockData.m_128365_("state", NbtUtils.m_129202_(state));
                     BlockEntity be = level.m_7702_(pos);
